@@ -1,0 +1,35 @@
+package org.calneRen;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Add-button handler for the copy dialog. It sends a "copy" command with the X, Y and Z offsets
+ * typed into the dialog.
+ */
+class CopyPointsClickListener implements View.OnClickListener
+ {
+    CopyPointsClickListener(Main m, AlertDialog d) { main=m; dialog=d; }
+ 	public void onClick(View v) { 
+ 	if (main.sizeXEdit.length()>0 && main.sizeYEdit.length()>0 && main.sizeZEdit.length()>0)
+ 		{
+    	main.panX=Float.parseFloat(main.sizeXEdit.getText().toString());
+    	main.panY=Float.parseFloat(main.sizeYEdit.getText().toString());
+    	main.panZ=Float.parseFloat(main.sizeZEdit.getText().toString());
+    	new CommandTask(main).execute("copy",main.panX,main.panY,main.panZ);
+    	dialog.dismiss(); 
+		}
+ 	else
+ 		{
+ 		// no offset given: copy in place
+   	    new CommandTask(main).execute("copy",0,0,0);
+     	dialog.dismiss();  
+		}
+ 	// Runs on both paths, because panX..panZ were used to hold the offset and must start at zero
+ 	// next time.
+ 	main.rotationX=main.rotationY=main.rotationZ=main.panX=main.panY=main.panZ=0; 		
+ 	}
+ 	private final AlertDialog dialog;
+ 	final Main main;
+ 	
+ }

@@ -1,0 +1,24 @@
+package org.calneRen;
+
+import android.view.View;
+
+class PipeAddClickListener implements View.OnClickListener
+{
+	PipeAddClickListener(ConstructionActionCallback o) { owner=o; }	
+ 	public void onClick(View v) 
+  	{
+	// An empty field sends nothing. The size is passed on with the selectionMode and tapCount set
+	// by the dialog's checkboxes.
+	if (owner.main.offsetXEdit.length()>0)
+		{
+		owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
+		// ignore zero or negative sizes
+		if (owner.main.panX>=0.0000001f)
+			owner.main.cadModel.Pipe(owner.main.panX,
+					owner.main.pointerCount,owner.main.selectionMode,owner.main.tapCount);
+		}
+	// Resets the shared fields on every click, whether or not a pipe was made.
+	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0; 		
+  	}
+	private final ConstructionActionCallback owner;
+}

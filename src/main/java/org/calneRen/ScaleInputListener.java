@@ -1,0 +1,27 @@
+package org.calneRen;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class ScaleInputListener implements DialogInterface.OnClickListener 
+{
+
+    private final EditText input;
+
+    ScaleInputListener(EditText input) {
+        this.input = input;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+
+        // Empty input is ignored. Non-numeric text makes parseFloat throw NumberFormatException.
+        if (input.length() > 0) 
+        {
+
+        	Tools.scale = Float.parseFloat(input.getText().toString());
+        	// Floor of 0.0000001: "0" and "-2" both become 0.0000001.
+        	if(Tools.scale < 0.0000001f) Tools.scale = 0.0000001f;
+            Tools.listener.onValueChanged(Tools.selection, Tools.scale);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package org.calneRen;
+
+import android.view.View;
+
+class TextListener implements View.OnClickListener
+{
+	final ConstructionActionCallback callback;
+
+	TextListener(ConstructionActionCallback constructionaction)
+	{
+		callback = constructionaction;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		// Text is sent only when offsetXEdit is non-empty, with touchState as the second argument.
+		// Pan and rotation are cleared either way.
+		if (callback.main.offsetXEdit.length() > 0) callback.main.cadModel.Text(callback.main.offsetXEdit.getText().toString(), callback.main.touchState);
+		
+		callback.main.panZ = callback.main.panY = callback.main.panX = callback.main.rotationZ = callback.main.rotationY = callback.main.rotationX = 0.0f;
+	}
+}
