@@ -2,6 +2,7 @@ package org.calneRen;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -13,7 +14,7 @@ import android.widget.TextView;
  * visible.
  */
 public class AboutDialog {
-	public static AlertDialog show(Context context) {
+	public static AlertDialog show(Context context) throws PackageManager.NameNotFoundException {
 		TextView textUp = new TextView(context);
 		ScrollView scrollView = new ScrollView(context);
 		textUp.setText(Html.fromHtml("<body><br>&nbsp;Supported data formats: <br><i>&emsp;STEP (*.stp, *.step)</i></br><br><i>&emsp;IGES &nbsp;(*.igs, *.iges)</i></br><br><i>&emsp;STL </i></br><br><i>&emsp;OBJ </i></br><br><i>&emsp;3DS </i></br><br><br>&nbsp;The mobile version uses:</br></br><br><i>&emsp;Open CASCADE Technology</i></br><br><i>&emsp;Irrlicht Engine</i></br><br>&emsp;this software is based in part on the</br><br>&emsp;work of the <i>Independent JPEG Group</i></br><br><i>&emsp;zlib</i></br><br><i>&emsp;libpng</i></br><br><i>&emsp;Tango Icon Library</i></br><br></br></body>"));

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ExtrudeButtonListener implements View.OnClickListener {
 
-    final Panel panel;
+    final ConstructionActionCallback panel;
 
-    ExtrudeButtonListener(Panel panel) {
+    ExtrudeButtonListener(ConstructionActionCallback panel) {
         this.panel = panel;
 
     }

@@ -38,7 +38,7 @@ public class Insert extends ListActivity
 	 */
 	static int imageCount = 0;
 
-	public static Dialog show2(Activity context, StringCallback callb, CAD cad, Event l_Event, Context context0)
+	public static Dialog show(Activity context, StringCallback callb, CAD cad, Event l_Event, Context context0)
 	{
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
 		View layout = inflater.inflate(R.layout.insert, null);

@@ -129,8 +129,8 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 	 
 	 float value;
 	 String resultPath;
-	 EditText firstEditText;
-	 EditText secondEditText;
+	 EditText editorA;
+	 EditText editorB;
 	 Button  unusedButtonD,unusedButtonE,unusedButtonF,unusedButtonG,applyButton,resetButton,confirmButton,cancelButton;
 	    ToggleButton firstToggle,secondToggle,thirdToggle;
 	    CheckBox firstCheckBox,secondCheckBox,thirdCheckBox,fourthCheckBox,fifthCheckBox;

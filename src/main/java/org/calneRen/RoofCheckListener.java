@@ -4,9 +4,9 @@ import android.view.View;
 
 class RoofCheckListener implements View.OnClickListener {
 
-    final Panel panel;
+    final ConstructionActionCallback panel;
 
-    RoofCheckListener(Panel panel) {
+    RoofCheckListener(ConstructionActionCallback panel) {
         this.panel = panel;
 
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class WallCheckListener implements View.OnClickListener {
 
-    final Panel panel;
+    final ConstructionActionCallback panel;
 
-    WallCheckListener(Panel panel) {
+    WallCheckListener(ConstructionActionCallback panel) {
         this.panel = panel;
 
     }
