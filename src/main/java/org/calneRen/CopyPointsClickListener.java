@@ -22,7 +22,7 @@ class CopyPointsClickListener implements View.OnClickListener
  	else
  		{
  		// no offset given: copy in place
-   	    new CommandTask(main).execute("copy",0,0,0);
+   	    new CommandTask(main).execute("copy",0f,0f,0f);
      	dialog.dismiss();  
 		}
  	// Runs on both paths, because panX..panZ were used to hold the offset and must start at zero
