@@ -60,7 +60,7 @@ public class Start {
 		System.out.println("Options menu:");
 		for (int i = 0; i < menu.size(); i++) {
 			MenuItem item = menu.getItem(i);
-			System.out.println("  " + item.getTitle() + (item.isEnabled() ? "" : " (disabled)"));
+			System.out.println("  " + item.getTitle() + (item.isEnabled() ? " (enabled)" : " (disabled)"));
 			for (int j = 0; item.hasSubMenu() && j < item.getSubMenu().size(); j++) {
 				System.out.println("    " + item.getSubMenu().getItem(j).getTitle());
 			}
