@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -60,7 +61,7 @@ public class NavigationTest {
 				0, 0, 1, 1, 0, 0, 0, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
-		ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 		return callsSince(before);
 	}
 
@@ -94,7 +95,7 @@ public class NavigationTest {
 	public void doubleTapSendsAction3FromItsOwnThread() throws Exception {
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		touch(MotionEvent.ACTION_UP, 100, 100);
-		ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		int before = Start.calls().size();
 		touch(MotionEvent.ACTION_DOWN, 101, 101);
 		long deadline = System.currentTimeMillis() + 5000;
@@ -127,7 +128,7 @@ public class NavigationTest {
 		press(KeyEvent.KEYCODE_BACK);
 		assertEquals("Press Back to Exit.", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
-		ShadowLooper.idleMainLooper(1900, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
 		press(KeyEvent.KEYCODE_BACK);
 		assertTrue(main.isFinishing());
 		assertTrue(Start.calls().contains("OnDestroy()"));
@@ -136,7 +137,7 @@ public class NavigationTest {
 	@Test
 	public void backAfterTwoSecondsAsksAgain() {
 		press(KeyEvent.KEYCODE_BACK);
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		ShadowToast.reset();
 		press(KeyEvent.KEYCODE_BACK);
 		assertEquals("Press Back to Exit.", ShadowToast.getTextOfLatestToast());

@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class OpenFileTest {
 	}
 
 	void loadAfterDelay() throws Exception {
-		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		Steps.finishBackground();
 	}
 
