@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,13 +37,6 @@ public class OpenFileTest {
 	public void start() {
 		main = Start.launch();
 		folder = new File(Environment.getExternalStorageDirectory(), "calneRen");
-	}
-
-	static File write(File file, int bytes) throws Exception {
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			out.write(new byte[bytes]);
-		}
-		return file;
 	}
 
 	static FDialog picker(Intent intent) {
@@ -96,7 +88,7 @@ public class OpenFileTest {
 
 	@Test
 	public void openPicksFileAndLoadsItThenDisablesMenuForMesh() throws Exception {
-		File mesh = write(new File(folder, "part.STL"), 10);
+		File mesh = Steps.write(new File(folder, "part.STL"), 10);
 		main.eventState.Mode = 2;
 		main.eventState.infoEnabled = 1;
 		shadowOf(main).clickMenuItem(R.id.Open);
@@ -126,7 +118,7 @@ public class OpenFileTest {
 		String[] types = {".obj", ".stp", ".3ds", ".igs", ".stl", ".step", ".obj", ".iges"};
 		boolean[] enabled = {false, true, false, true, false, true, false, true};
 		for (int i = 0; i < types.length; i++) {
-			File file = write(new File(folder, "m" + i + types[i].toUpperCase()), 10);
+			File file = Steps.write(new File(folder, "m" + i + types[i].toUpperCase()), 10);
 			Intent result = new Intent().putExtra("RESULT_NAME", file.getName()).putExtra("RESULT_PATH", file.getPath());
 			shadowOf(main).callOnActivityResult(0, Activity.RESULT_OK, result);
 			loadAfterDelay();
@@ -136,8 +128,8 @@ public class OpenFileTest {
 
 	@Test
 	public void failedPicksToastAndEnableMenu() throws Exception {
-		File text = write(new File(folder, "notes.txt"), 10);
-		File empty = write(new File(folder, "empty.stp"), 0);
+		File text = Steps.write(new File(folder, "notes.txt"), 10);
+		File empty = Steps.write(new File(folder, "empty.stp"), 0);
 		File missing = new File(folder, "gone.igs");
 		String[] toasts = {" NOT SUPPORTED FILE FORMAT ", "Invalid size!",
 				"INVALID PATH!\nFile Name: gone.igs\nFolder Path: " + missing.getPath(), "Nothing selected!"};
@@ -170,8 +162,8 @@ public class OpenFileTest {
 
 		File sub = new File(folder, "sub");
 		sub.mkdir();
-		File model = write(new File(folder, "Part.StEp"), 10);
-		write(new File(folder, "readme.txt"), 10);
+		File model = Steps.write(new File(folder, "Part.StEp"), 10);
+		Steps.write(new File(folder, "readme.txt"), 10);
 		pick(picker, new File(folder, "readme.txt"));
 		assertFalse(picker.isFinishing());
 		assertEquals("/", picker.displayNames[0]);

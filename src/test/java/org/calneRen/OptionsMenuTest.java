@@ -76,10 +76,10 @@ public class OptionsMenuTest {
 
 	@Test
 	public void insertListsStepFilesAndSmallImagesAndInsertsTheChosenOne() throws Exception {
-		File step = OpenFileTest.write(new File(folder, "a.STEP"), 200 * 1024);
-		OpenFileTest.write(new File(folder, "b.png"), 1024);
-		OpenFileTest.write(new File(folder, "big.jpg"), 110 * 1024);
-		OpenFileTest.write(new File(folder, "notes.txt"), 10);
+		File step = Steps.write(new File(folder, "a.STEP"), 200 * 1024);
+		Steps.write(new File(folder, "b.png"), 1024);
+		Steps.write(new File(folder, "big.jpg"), 110 * 1024);
+		Steps.write(new File(folder, "notes.txt"), 10);
 		AlertDialog dialog = menu(main, R.id.AddTexture);
 		List<String> names = items(dialog.findViewById(R.id.SpinnerInsert));
 		assertEquals(2, names.size());
@@ -93,13 +93,13 @@ public class OptionsMenuTest {
 	@Test
 	public void insertListsTenImagesAtMostAndSkipsAFileNoLongerAccepted() throws Exception {
 		for (int i = 0; i < 12; i++) {
-			OpenFileTest.write(new File(folder, "i" + i + ".bmp"), 10);
+			Steps.write(new File(folder, "i" + i + ".bmp"), 10);
 		}
 		AlertDialog dialog = menu(main, R.id.AddTexture);
 		List<String> names = items(dialog.findViewById(R.id.SpinnerInsert));
 		assertEquals(10, names.size());
 		select(dialog, R.id.SpinnerInsert, 3);
-		OpenFileTest.write(new File(folder, names.get(3)), 110 * 1024);
+		Steps.write(new File(folder, names.get(3)), 110 * 1024);
 		int before = count();
 		ok(dialog);
 		finishBackground();

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -37,6 +39,14 @@ final class Steps {
 	static void click(Dialog dialog, int viewId) {
 		dialog.findViewById(viewId).performClick();
 		idle();
+	}
+
+	/** Writes a file of the given size, zeros throughout. */
+	static File write(File file, int bytes) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(new byte[bytes]);
+		}
+		return file;
 	}
 
 	/** Waits for the background commands started so far, then runs what they posted back. */
