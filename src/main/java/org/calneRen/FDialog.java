@@ -37,6 +37,8 @@ public class FDialog extends ListActivity
 		entryPaths = new ArrayList();
 		File currdir = new File(path);
 		File[] fileList = currdir.listFiles();
+		// null when the system refuses the listing: then no files are listed
+		if (fileList == null) fileList = new File[0];
 		Arrays.sort(fileList);
 		// Below the root, the first two rows jump to "/" and to the parent directory.
 		if (!path.equals("/"))

@@ -119,6 +119,8 @@ public class Insert extends ListActivity
 		filePaths = new ArrayList();
 		File currdir = new File(parent);
 		File[] fileList = currdir.listFiles();
+		// null when the folder is missing or unreadable: the list stays empty
+		if (fileList == null) fileList = new File[0];
 		parent.equals("/");
 		for (File fn : fileList)
 		{

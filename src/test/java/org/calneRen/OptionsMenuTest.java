@@ -106,6 +106,15 @@ public class OptionsMenuTest {
 		assertEquals(before, count());
 	}
 
+	@Test
+	public void insertWithoutStorageOrFolderListsNothing() {
+		folder.delete();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		AlertDialog dialog = menu(main, R.id.AddTexture);
+		assertEquals("Check SD card!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, items(dialog.findViewById(R.id.SpinnerInsert)).size());
+	}
+
 	// Tools
 
 	@Test
