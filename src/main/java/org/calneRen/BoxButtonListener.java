@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -50,7 +49,7 @@ class BoxButtonListener implements View.OnClickListener {
          PrintWriter out = null;
          // A failed open is only printed, so the toast and the report still go out.
          try {
-            out = new PrintWriter(new FileOutputStream("Log-calneRen"));
+            out = new PrintWriter(activity.openFileOutput("Log-calneRen", Main.MODE_PRIVATE));
          } catch (FileNotFoundException f) {
             f.printStackTrace();
          }
@@ -65,7 +64,7 @@ class BoxButtonListener implements View.OnClickListener {
          String report = errors.toString();
 
          Intent sendIntent = new Intent(Intent.ACTION_SEND);
-         sendIntent.setType("plain/text");
+         sendIntent.setType("text/plain");
          sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"bugreports@mail.example"});
          sendIntent.putExtra(Intent.EXTRA_SUBJECT, "App Error Report");
          sendIntent.putExtra(Intent.EXTRA_TEXT, report);

@@ -789,6 +789,8 @@ public class Main extends Activity implements ToolValueListener,StringCallback
             menu.findItem(R.id.Intersection).getIcon().setAlpha(133); 
             menu.findItem(R.id.Difference).setEnabled(false);
             menu.findItem(R.id.Difference).getIcon().setAlpha(133); 
+            menu.findItem(R.id.TransformShape).setEnabled(false);
+            menu.findItem(R.id.TransformShape).getIcon().setAlpha(133); 
             menu.findItem(R.id.Tool).setEnabled(false);
             menu.findItem(R.id.Tool).getIcon().setAlpha(133); 
        	    menu.findItem(R.id.SaveAsIges).setEnabled(false);
