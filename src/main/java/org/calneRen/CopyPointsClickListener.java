@@ -11,20 +11,24 @@ class CopyPointsClickListener implements View.OnClickListener
  {
     CopyPointsClickListener(Main m, AlertDialog d) { main=m; dialog=d; }
  	public void onClick(View v) { 
- 	if (main.sizeXEdit.length()>0 && main.sizeYEdit.length()>0 && main.sizeZEdit.length()>0)
- 		{
-    	main.panX=Float.parseFloat(main.sizeXEdit.getText().toString());
-    	main.panY=Float.parseFloat(main.sizeYEdit.getText().toString());
-    	main.panZ=Float.parseFloat(main.sizeZEdit.getText().toString());
-    	new CommandTask(main).execute("copy",main.panX,main.panY,main.panZ);
-    	dialog.dismiss(); 
-		}
- 	else
- 		{
- 		// no offset given: copy in place
-   	    new CommandTask(main).execute("copy",0f,0f,0f);
-     	dialog.dismiss();  
-		}
+ 	try {
+	 	if (main.sizeXEdit.length()>0 && main.sizeYEdit.length()>0 && main.sizeZEdit.length()>0)
+	 		{
+	    	main.panX=Float.parseFloat(main.sizeXEdit.getText().toString());
+	    	main.panY=Float.parseFloat(main.sizeYEdit.getText().toString());
+	    	main.panZ=Float.parseFloat(main.sizeZEdit.getText().toString());
+	    	new CommandTask(main).execute("copy",main.panX,main.panY,main.panZ);
+	    	dialog.dismiss(); 
+			}
+	 	else
+	 		{
+	 		// no offset given: copy in place
+	   	    new CommandTask(main).execute("copy",0f,0f,0f);
+	     	dialog.dismiss();  
+			}
+ 	} catch (NumberFormatException e) {
+ 		// Text that is not a number sends nothing, and the dialog stays open.
+ 	}
  	// Runs on both paths, because panX..panZ were used to hold the offset and must start at zero
  	// next time.
  	main.rotationX=main.rotationY=main.rotationZ=main.panX=main.panY=main.panZ=0; 		

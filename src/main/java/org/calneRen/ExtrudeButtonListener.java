@@ -13,13 +13,16 @@ class ExtrudeButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All three fields must hold text. A non-numeric entry makes parseFloat throw out of this
-        // handler.
-        if (panel.main.extraEdit.length() > 0 && panel.main.editorA.length() > 0 && panel.main.editorB.length() > 0) {
-            panel.main.scaleFactor = Float.parseFloat(panel.main.extraEdit.getText().toString());
-            panel.main.zoomLevel = Float.parseFloat(panel.main.editorA.getText().toString());
-            panel.main.startAngle = Float.parseFloat(panel.main.editorB.getText().toString());
-            panel.main.cadModel.Extrude(panel.main.scaleFactor, panel.main.zoomLevel, panel.main.startAngle);
+        // All three fields must hold text.
+        try {
+            if (panel.main.extraEdit.length() > 0 && panel.main.editorA.length() > 0 && panel.main.editorB.length() > 0) {
+                panel.main.scaleFactor = Float.parseFloat(panel.main.extraEdit.getText().toString());
+                panel.main.zoomLevel = Float.parseFloat(panel.main.editorA.getText().toString());
+                panel.main.startAngle = Float.parseFloat(panel.main.editorB.getText().toString());
+                panel.main.cadModel.Extrude(panel.main.scaleFactor, panel.main.zoomLevel, panel.main.startAngle);
+            }
+        } catch (NumberFormatException e) {
+            // Text that is not a number sends nothing, as an empty field does.
         }
         // Runs whether or not Extrude ran, so every shared transform field starts at zero for the
         // next action.

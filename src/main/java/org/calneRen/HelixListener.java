@@ -14,15 +14,19 @@ class HelixListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// All three fields must hold text; otherwise only the reset below runs.
-		if (callback.main.sizeXEdit.length()>0 && callback.main.sizeZEdit.length()>0 && callback.main.sizeYEdit.length()>0)
-		{
-			callback.main.pendingCount = Integer.parseInt(callback.main.sizeXEdit.getText().toString());
-			callback.main.panZ = Float.parseFloat(callback.main.sizeZEdit.getText().toString());
-			callback.main.panY = Float.parseFloat(callback.main.sizeYEdit.getText().toString());
-			// pendingCount is an int, so this test needs it to be 1 or more. panY must be at least
-			// 1e-7, while panZ is passed without a check.
-			if (callback.main.pendingCount >= 0.0000001f && callback.main.panY >= 0.0000001f) 
-				callback.main.cadModel.Helix(callback.main.pendingCount, callback.main.panZ, callback.main.panY);
+		try {
+			if (callback.main.sizeXEdit.length()>0 && callback.main.sizeZEdit.length()>0 && callback.main.sizeYEdit.length()>0)
+			{
+				callback.main.pendingCount = Integer.parseInt(callback.main.sizeXEdit.getText().toString());
+				callback.main.panZ = Float.parseFloat(callback.main.sizeZEdit.getText().toString());
+				callback.main.panY = Float.parseFloat(callback.main.sizeYEdit.getText().toString());
+				// pendingCount is an int, so this test needs it to be 1 or more. panY must be at least
+				// 1e-7, while panZ is passed without a check.
+				if (callback.main.pendingCount >= 0.0000001f && callback.main.panY >= 0.0000001f) 
+					callback.main.cadModel.Helix(callback.main.pendingCount, callback.main.panZ, callback.main.panY);
+			}
+		} catch (NumberFormatException e) {
+			// Text that is not a number sends nothing, as an empty field does.
 		}
 		// Runs whether or not Helix was called, clearing the count, pan and rotation.
 		callback.main.pendingCount = 0;

@@ -9,14 +9,18 @@ class PipeAddClickListener implements View.OnClickListener
   	{
 	// An empty field sends nothing. The size is passed on with the selectionMode and tapCount set
 	// by the dialog's checkboxes.
-	if (owner.main.offsetXEdit.length()>0)
-		{
-		owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
-		// ignore zero or negative sizes
-		if (owner.main.panX>=0.0000001f)
-			owner.main.cadModel.Pipe(owner.main.panX,
-					owner.main.pointerCount,owner.main.selectionMode,owner.main.tapCount);
-		}
+	try {
+		if (owner.main.offsetXEdit.length()>0)
+			{
+			owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
+			// ignore zero or negative sizes
+			if (owner.main.panX>=0.0000001f)
+				owner.main.cadModel.Pipe(owner.main.panX,
+						owner.main.pointerCount,owner.main.selectionMode,owner.main.tapCount);
+			}
+	} catch (NumberFormatException e) {
+		// Text that is not a number sends nothing, as an empty field does.
+	}
 	// Resets the shared fields on every click, whether or not a pipe was made.
 	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0; 		
   	}

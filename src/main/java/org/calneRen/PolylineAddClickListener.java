@@ -8,13 +8,17 @@ class PolylineAddClickListener implements View.OnClickListener
 	public void onClick(View v) 
   	{
 	// Both X and Z must be filled, or no point is added. The shared fields are reset either way.
-	if (owner.main.sizeXEdit.length()>0 && owner.main.sizeZEdit.length()>0)   
-		{	
-		owner.main.panX=Float.parseFloat(owner.main.sizeXEdit.getText().toString());
-		owner.main.panZ=Float.parseFloat(owner.main.sizeZEdit.getText().toString());
-		// The dialog has only X and Z fields, so the second argument is fixed at 0.
-		owner.main.cadModel.PLine(owner.main.panX,0,owner.main.panZ,0);			
-		}			
+	try {
+		if (owner.main.sizeXEdit.length()>0 && owner.main.sizeZEdit.length()>0)   
+			{	
+			owner.main.panX=Float.parseFloat(owner.main.sizeXEdit.getText().toString());
+			owner.main.panZ=Float.parseFloat(owner.main.sizeZEdit.getText().toString());
+			// The dialog has only X and Z fields, so the second argument is fixed at 0.
+			owner.main.cadModel.PLine(owner.main.panX,0,owner.main.panZ,0);			
+			}			
+	} catch (NumberFormatException e) {
+		// Text that is not a number sends nothing, as an empty field does.
+	}
 	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0;
   	}
 	private final ConstructionActionCallback owner;

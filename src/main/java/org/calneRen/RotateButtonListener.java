@@ -13,11 +13,15 @@ class RotateButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // There is no range check, so any parseable values reach Rotate.
-        if (activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
-            activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
-            activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
-            activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
-            activity.cadModel.Rotate(activity.panX, activity.panY, activity.panZ);
+        try {
+            if (activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
+                activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
+                activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
+                activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
+                activity.cadModel.Rotate(activity.panX, activity.panY, activity.panZ);
+            }
+        } catch (NumberFormatException e) {
+            // Text that is not a number sends nothing, as an empty field does.
         }
         activity.rotationX = 0;
         activity.rotationY = 0;

@@ -17,24 +17,28 @@ class ScaleDialogOkListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// If any field is empty the command is skipped and the dialog stays open.
-		if(main.sizeXEdit.length() > 0 && main.sizeYEdit.length() > 0 && main.sizeZEdit.length() > 0)
-		{
-			
-			main.panX = Float.parseFloat(main.sizeXEdit.getText().toString());
-			main.panY = Float.parseFloat(main.sizeYEdit.getText().toString());
-			main.panZ = Float.parseFloat(main.sizeZEdit.getText().toString());
-			
-			// Each axis must be 0 or at least 0.0000001. Values 0, 2 and 0.5 run the command; -1
-			// keeps the dialog open.
-			if((main.panX >= 0.0000001f || main.panX == 0.0f) && (main.panY >= 0.0000001f || main.panY == 0.0f) && (main.panZ >= 0.0000001f || main.panZ == 0.0f) )
+		try {
+			if(main.sizeXEdit.length() > 0 && main.sizeYEdit.length() > 0 && main.sizeZEdit.length() > 0)
 			{
-				CommandTask task = new  CommandTask(main);
-				task.execute("scale", main.panX, main.panY, main.panZ);
-				dialog.dismiss();
+			
+				main.panX = Float.parseFloat(main.sizeXEdit.getText().toString());
+				main.panY = Float.parseFloat(main.sizeYEdit.getText().toString());
+				main.panZ = Float.parseFloat(main.sizeZEdit.getText().toString());
+			
+				// Each axis must be 0 or at least 0.0000001. Values 0, 2 and 0.5 run the command; -1
+				// keeps the dialog open.
+				if((main.panX >= 0.0000001f || main.panX == 0.0f) && (main.panY >= 0.0000001f || main.panY == 0.0f) && (main.panZ >= 0.0000001f || main.panZ == 0.0f) )
+				{
+					CommandTask task = new  CommandTask(main);
+					task.execute("scale", main.panX, main.panY, main.panZ);
+					dialog.dismiss();
+				}
 			}
+		} catch (NumberFormatException e) {
+			// Text that is not a number sends nothing and the dialog stays open, as for an empty field.
 		}
 		
-		// Runs after every click that parses, accepted or not, so the pan and rotation fields
+		// Runs after every click, accepted or not, so the pan and rotation fields
 		// start from zero next time.
 		main.rotationX = main.rotationY = main.rotationZ = main.panX = main.panY = main.panZ = 0.0f;
 	}

@@ -14,14 +14,18 @@ class ScaleInputListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialog, int whichButton) {
 
-        // Empty input is ignored. Non-numeric text makes parseFloat throw NumberFormatException.
-        if (input.length() > 0) 
-        {
+        // Empty input and text that is not a number are ignored.
+        try {
+            if (input.length() > 0) 
+            {
 
-        	Tools.scale = Float.parseFloat(input.getText().toString());
-        	// Floor of 0.0000001: "0" and "-2" both become 0.0000001.
-        	if(Tools.scale < 0.0000001f) Tools.scale = 0.0000001f;
-            Tools.listener.onValueChanged(Tools.selection, Tools.scale);
+            	Tools.scale = Float.parseFloat(input.getText().toString());
+            	// Floor of 0.0000001: "0" and "-2" both become 0.0000001.
+            	if(Tools.scale < 0.0000001f) Tools.scale = 0.0000001f;
+                Tools.listener.onValueChanged(Tools.selection, Tools.scale);
+            }
+        } catch (NumberFormatException e) {
+            // nothing is sent
         }
     }
 }

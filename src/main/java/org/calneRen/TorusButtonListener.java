@@ -13,20 +13,24 @@ class TorusButtonListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      if (activity.offsetXEdit.length() > 0 && activity.offsetYEdit.length() > 0 && activity.offsetZEdit.length() > 0 && activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
-         activity.rotationX = Float.parseFloat(activity.offsetXEdit.getText().toString());
-         activity.rotationY = Float.parseFloat(activity.offsetYEdit.getText().toString());
-         activity.rotationZ = Float.parseFloat(activity.offsetZEdit.getText().toString());
-         activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
-         activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
-         activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
-         // All three offsets must be at least 1e-7, rotationX must exceed rotationY, and rotationZ
-         // must be below 361. For example 5, 2, 90 passes and 2, 5, 90 fails.
-         if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f && activity.rotationZ >= 0.0000001f && activity.rotationX > activity.rotationY && activity.rotationZ >= 0.0000001f && activity.rotationZ < 361)) {
-            // Returning skips the reset, leaving the parsed values in place.
-            return;
+      try {
+         if (activity.offsetXEdit.length() > 0 && activity.offsetYEdit.length() > 0 && activity.offsetZEdit.length() > 0 && activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
+            activity.rotationX = Float.parseFloat(activity.offsetXEdit.getText().toString());
+            activity.rotationY = Float.parseFloat(activity.offsetYEdit.getText().toString());
+            activity.rotationZ = Float.parseFloat(activity.offsetZEdit.getText().toString());
+            activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
+            activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
+            activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
+            // All three offsets must be at least 1e-7, rotationX must exceed rotationY, and rotationZ
+            // must be below 361. For example 5, 2, 90 passes and 2, 5, 90 fails.
+            if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f && activity.rotationZ >= 0.0000001f && activity.rotationX > activity.rotationY && activity.rotationZ >= 0.0000001f && activity.rotationZ < 361)) {
+               // Returning skips the reset, leaving the parsed values in place.
+               return;
+            }
+            activity.cadModel.Torus(activity.panX, activity.panY, activity.panZ, activity.rotationX, activity.rotationY, activity.rotationZ);
          }
-         activity.cadModel.Torus(activity.panX, activity.panY, activity.panZ, activity.rotationX, activity.rotationY, activity.rotationZ);
+      } catch (NumberFormatException e) {
+         // Text that is not a number sends nothing, as an empty field does.
       }
       activity.rotationX = 0;
       activity.rotationY = 0;

@@ -93,7 +93,7 @@ public class ConstructionTest {
 	@Test
 	public void polygonTakesThreeToThirtySidesAndAPositiveSize() {
 		AlertDialog dialog = dialog(R.id.Polygon);
-		String[][] refused = {{"2", "1"}, {"31", "1"}, {"3", "0"}, {"", "1"}};
+		String[][] refused = {{"2", "1"}, {"31", "1"}, {"3", "0"}, {"", "1"}, {"-", "1"}, {"3", "."}};
 		for (String[] input : refused) {
 			type(dialog, R.id.X, input[0], R.id.Z, input[1]);
 			assertEquals(List.of(), add(dialog));
@@ -114,7 +114,7 @@ public class ConstructionTest {
 	@Test
 	public void helixNeedsACountOfOneAndAPositiveY() {
 		AlertDialog dialog = dialog(R.id.Helix);
-		String[][] refused = {{"0", "2", "3"}, {"1", "0", "3"}, {"1", "2", ""}};
+		String[][] refused = {{"0", "2", "3"}, {"1", "0", "3"}, {"1", "2", ""}, {"2.5", "2", "3"}, {"1", "2", "-"}};
 		for (String[] input : refused) {
 			type(dialog, R.id.X, input[0], R.id.Y, input[1], R.id.Z, input[2]);
 			assertEquals(List.of(), add(dialog));
@@ -132,6 +132,8 @@ public class ConstructionTest {
 		assertEquals(List.of("BSpline(1.0, 0.0, 2.0, 1)"), add(dialog));
 		type(dialog, R.id.X, "3", R.id.Z, "-4");
 		assertEquals(List.of("BSpline(3.0, 0.0, -4.0, 1)"), add(dialog));
+		type(dialog, R.id.X, "-");
+		assertEquals(List.of(), add(dialog));
 	}
 
 	@Test
@@ -142,6 +144,8 @@ public class ConstructionTest {
 		type(dialog, R.id.X, "1", R.id.Z, "2");
 		assertEquals(List.of("PLine(1.0, 0.0, 2.0, 0)"), add(dialog));
 		type(dialog, R.id.Z, "");
+		assertEquals(List.of(), add(dialog));
+		type(dialog, R.id.Z, ".");
 		assertEquals(List.of(), add(dialog));
 	}
 
@@ -169,8 +173,10 @@ public class ConstructionTest {
 		click(dialog, R.id.CheckBox01);
 		assertFalse(checked(dialog, R.id.CheckBox04));
 		assertEquals(List.of("Pipe(1.0, 0, 0, 2)"), add(dialog));
-		type(dialog, R.id.dX, "0");
-		assertEquals(List.of(), add(dialog));
+		for (String size : new String[] {"0", "-"}) {
+			type(dialog, R.id.dX, size);
+			assertEquals(List.of(), add(dialog));
+		}
 	}
 
 	@Test
@@ -178,6 +184,8 @@ public class ConstructionTest {
 		AlertDialog dialog = dialog(R.id.Extrude);
 		type(dialog, R.id.dX, "1", R.id.dY, "-2", R.id.dZ, "3");
 		assertEquals(List.of("Extrude(1.0, -2.0, 3.0)"), add(dialog));
+		type(dialog, R.id.dY, "-");
+		assertEquals(List.of(), add(dialog));
 	}
 
 	@Test
@@ -201,7 +209,7 @@ public class ConstructionTest {
 		// The axis is X again after each Add.
 		type(dialog, R.id.dX, "360.5");
 		assertEquals(List.of("Revolve(360.5, 0)"), add(dialog));
-		for (String angle : new String[] {"0", "361", "-361", ""}) {
+		for (String angle : new String[] {"0", "361", "-361", "", "-"}) {
 			type(dialog, R.id.dX, angle);
 			assertEquals(List.of(), add(dialog));
 		}

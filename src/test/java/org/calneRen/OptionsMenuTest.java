@@ -151,6 +151,9 @@ public class OptionsMenuTest {
 		assertEquals("", value.getText().toString());
 		int before = count();
 		ok(dialog);
+		dialog = menu(main, R.id.Tool);
+		type(dialog, R.id.editText1, "-");
+		ok(dialog);
 		finishBackground();
 		assertEquals(before, count());
 	}
@@ -241,6 +244,10 @@ public class OptionsMenuTest {
 		draw(R.id.Torus, "5", "2", "361");
 		draw(R.id.Cylinder, "1", "-2");
 		draw(R.id.Cone, "1", "0", "3");
+		draw(R.id.Sphere, "-", "90");
+		draw(R.id.Torus, "5", ".", "90");
+		draw(R.id.Cylinder, "1", "-");
+		draw(R.id.Cone, ".", "2", "3");
 		assertEquals(before, count());
 	}
 
@@ -298,6 +305,16 @@ public class OptionsMenuTest {
 		finishBackground();
 		assertEquals(before, count());
 		assertTrue(dialog.isShowing());
+	}
+
+	@Test
+	public void transformsSendNothingForTextThatIsNoNumber() throws Exception {
+		int before = count();
+		for (int button : new int[] {R.id.bM, R.id.bR, R.id.bS, R.id.bC}) {
+			assertTrue(transform(button, "1", "-", ".").isShowing());
+		}
+		finishBackground();
+		assertEquals(before, count());
 	}
 
 	@Test
