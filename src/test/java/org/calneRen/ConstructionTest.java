@@ -207,9 +207,9 @@ public class ConstructionTest {
 		type(dialog, R.id.dX, "-360");
 		assertEquals(List.of("Revolve(-360.0, 2)"), add(dialog));
 		// The axis is X again after each Add.
-		type(dialog, R.id.dX, "360.5");
-		assertEquals(List.of("Revolve(360.5, 0)"), add(dialog));
-		for (String angle : new String[] {"0", "361", "-361", "", "-"}) {
+		type(dialog, R.id.dX, "360");
+		assertEquals(List.of("Revolve(360.0, 0)"), add(dialog));
+		for (String angle : new String[] {"0", "360.5", "-361", "", "-"}) {
 			type(dialog, R.id.dX, angle);
 			assertEquals(List.of(), add(dialog));
 		}
