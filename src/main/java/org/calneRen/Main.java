@@ -43,7 +43,6 @@ import java.util.Locale;
  */
 public class Main extends Activity implements ToolValueListener,StringCallback 
 {
-	private static final int zero=  0;
     private static final float epsilon = 0.0000001f;
 
     int pendingCount;    
@@ -131,7 +130,7 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 	 String resultPath;
 	 EditText editorA;
 	 EditText editorB;
-	 Button  unusedButtonD,unusedButtonE,unusedButtonF,unusedButtonG,applyButton,resetButton,confirmButton,cancelButton;
+	 Button  moveButton,rotateButton,scaleButton,copyButton;
 	    ToggleButton firstToggle,secondToggle,thirdToggle;
 	    CheckBox firstCheckBox,secondCheckBox,thirdCheckBox,fourthCheckBox,fifthCheckBox;
     EditText extraEdit;
@@ -660,8 +659,7 @@ public class Main extends Activity implements ToolValueListener,StringCallback
     	case R.id.Difference: 
     		new CommandTask(this).execute("difference");	
 	     	return true;
-    	// Only the size fields are rebound here. The four buttons are wired to the listeners named
-    	// below, whatever the button field names suggest.
+    	// Only the size fields are rebound here.
     	case R.id.TransformShape:			
 			layout = inflater.inflate(R.layout.transform,(ViewGroup) findViewById(R.id.ITransform));
 	    	dialog = new AlertDialog.Builder(this).setView(layout).create();
@@ -687,14 +685,14 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 	    	sizeZEdit = (EditText) layout.findViewById(R.id.Z);
 	    	sizeZEdit.setSelectAllOnFocus(true);
 	    	
-	    	applyButton  = (Button)layout.findViewById(R.id.bM);
-	    	resetButton = (Button)layout.findViewById(R.id.bR);
-	    	confirmButton  = (Button)layout.findViewById(R.id.bS);
-	    	cancelButton  = (Button)layout.findViewById(R.id.bC);
-	    	applyButton.setOnClickListener(new MoveButtonListener(this));
-	    	resetButton.setOnClickListener(new RotateButtonListener(this));
-	    	confirmButton.setOnClickListener(new ScaleDialogOkListener(this,dialog));
-	    	cancelButton.setOnClickListener(new CopyPointsClickListener(this,dialog));
+	    	moveButton  = (Button)layout.findViewById(R.id.bM);
+	    	rotateButton = (Button)layout.findViewById(R.id.bR);
+	    	scaleButton  = (Button)layout.findViewById(R.id.bS);
+	    	copyButton  = (Button)layout.findViewById(R.id.bC);
+	    	moveButton.setOnClickListener(new MoveButtonListener(this));
+	    	rotateButton.setOnClickListener(new RotateButtonListener(this));
+	    	scaleButton.setOnClickListener(new ScaleButtonListener(this,dialog));
+	    	copyButton.setOnClickListener(new CopyButtonListener(this,dialog));
 	    	
 	    	dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	    	dialog.setCanceledOnTouchOutside(true);

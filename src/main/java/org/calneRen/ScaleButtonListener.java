@@ -3,12 +3,12 @@ package org.calneRen;
 import android.app.AlertDialog;
 import android.view.View;
 
-class ScaleDialogOkListener implements View.OnClickListener
+class ScaleButtonListener implements View.OnClickListener
 {
 	private final AlertDialog dialog;
 	final Main main;
 
-	ScaleDialogOkListener(Main main, AlertDialog dialog) {
+	ScaleButtonListener(Main main, AlertDialog dialog) {
 		this.main = main;
 		this.dialog = dialog;
 	}

@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Add-button handler for the copy dialog. It sends a "copy" command with the X, Y and Z offsets
- * typed into the dialog.
+ * Copy-button handler for the transform dialog. It sends a "copy" command with the X, Y and Z
+ * offsets typed into the dialog.
  */
-class CopyPointsClickListener implements View.OnClickListener
+class CopyButtonListener implements View.OnClickListener
  {
-    CopyPointsClickListener(Main m, AlertDialog d) { main=m; dialog=d; }
+    CopyButtonListener(Main m, AlertDialog d) { main=m; dialog=d; }
  	public void onClick(View v) { 
  	try {
 	 	if (main.sizeXEdit.length()>0 && main.sizeYEdit.length()>0 && main.sizeZEdit.length()>0)
