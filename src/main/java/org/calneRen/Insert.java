@@ -29,7 +29,7 @@ public class Insert extends ListActivity
 {
 	private static ArrayList fileNames = null;
 	static ArrayList filePaths = null;
-	private static Spinner formatSpinner = null;
+	private static Spinner fileSpinner = null;
 	static StringCallback callback;
 	static String selectedPath = "";
 	/**
@@ -38,9 +38,9 @@ public class Insert extends ListActivity
 	 */
 	static int imageCount = 0;
 
-	public static Dialog show(Activity context, StringCallback callb, CAD cad, Event l_Event, Context context0)
+	public static Dialog show(Activity context, StringCallback callb, CAD cad, Event event, Context context0)
 	{
-		LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.insert, null);
 
 		Builder dialog = new AlertDialog.Builder(context);
@@ -66,21 +66,21 @@ public class Insert extends ListActivity
 		lp.x = 0;
 		lp.y = pixel;
 		lp.alpha=0.7f;
-		formatSpinner = (Spinner)layout.findViewById(R.id.SpinnerInsert);
+		fileSpinner = (Spinner)layout.findViewById(R.id.SpinnerInsert);
 		// Only the top level of this folder is scanned; subdirectories are not entered.
-		File file11 = new File(Environment.getExternalStorageDirectory().toString()+"/calneRen");
-		scanDirectory(file11.getAbsolutePath());
-		ArrayAdapter adapter6 = new ArrayAdapter(context,android.R.layout.simple_spinner_dropdown_item, fileNames);
-		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		formatSpinner.setAdapter(adapter6);
-		formatSpinner.setOnItemSelectedListener(new FolderSelectListener());
+		File folder = new File(Environment.getExternalStorageDirectory().toString()+"/calneRen");
+		scanDirectory(folder.getAbsolutePath());
+		ArrayAdapter fileAdapter = new ArrayAdapter(context,android.R.layout.simple_spinner_dropdown_item, fileNames);
+		fileAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		fileSpinner.setAdapter(fileAdapter);
+		fileSpinner.setOnItemSelectedListener(new FileSelectListener());
 		// Replaces any earlier callback; it is set only after the listing is built.
 		callback = callb;
 		return alert;
 	}
 	private static void showItemToast(Activity context, int position)
 	{
-		Toast.makeText(context, "" + filePaths.get(position).toString(), 1).show();
+		Toast.makeText(context, "" + filePaths.get(position).toString(), Toast.LENGTH_LONG).show();
 	}
 	/**
 	 * Accepts STEP files of any size, plus image files under 110 KiB while fewer than ten images
@@ -93,10 +93,10 @@ public class Insert extends ListActivity
 		boolean supported = false;
 		File resolved = new File(file);
 		extension = resolved.getAbsolutePath().toLowerCase(Locale.ENGLISH);
-		long sizeFilee = resolved.length();
+		long length = resolved.length();
 		// Size in whole KiB, truncated: 112,639 bytes gives 109, which still passes the limit
 		// below.
-		sizeFile = Integer.parseInt(String.valueOf(sizeFilee/1024L));
+		sizeFile = Integer.parseInt(String.valueOf(length/1024L));
 		if (extension.endsWith(".step") || extension.endsWith(".stp"))
 		{
 			supported = true;
@@ -139,6 +139,6 @@ public class Insert extends ListActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		InsertStringCallback insertStrCallb = new InsertStringCallback(this);
+		new InsertStringCallback(this);
 	}
 }

@@ -22,11 +22,11 @@ public class Properties extends ListActivity
 {
 	/**
 	 * Builds the properties dialog without showing it. Colour, model mode, background and info
-	 * settings go to cad through the listeners, starting from the values held in l_Event.
+	 * settings go to cad through the listeners, starting from the values held in event.
 	 */
-	public static Dialog show(Activity context, CAD cad, Event l_Event, Context context0)
+	public static Dialog show(Activity context, CAD cad, Event event, Context context0)
 	{
-		LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.properties, null);
 
 		Builder dialog = new AlertDialog.Builder(context);
@@ -50,11 +50,9 @@ public class Properties extends ListActivity
 		lp.alpha=0.55f;
 		lp.x = 0;
 		lp.y = pixel;
-		// redText is bound to R.id.TextBlue and blueText to R.id.TextRed. The listeners below pair
-		// blueBar with redText and redBar with blueText.
-		TextView redText = (TextView)layout.findViewById(R.id.TextBlue);
+		TextView blueText = (TextView)layout.findViewById(R.id.TextBlue);
 		TextView greenText = (TextView)layout.findViewById(R.id.textGreen);
-		TextView blueText = (TextView)layout.findViewById(R.id.TextRed);
+		TextView redText = (TextView)layout.findViewById(R.id.TextRed);
 		TextView preview = (TextView)layout.findViewById(R.id.PreviewColor);
 		SeekBar redBar = (SeekBar)layout.findViewById(R.id.SeekBar01);
 		// Each bar is one 0–255 channel, the same range Color.rgb takes.
@@ -63,37 +61,37 @@ public class Properties extends ListActivity
 		greenBar.setMax(255);
 		SeekBar blueBar = (SeekBar)layout.findViewById(R.id.SeekBar03);
 		blueBar.setMax(255);
-		redText.setText(String.valueOf(255));
-		greenText.setText(String.valueOf(255));
 		blueText.setText(String.valueOf(255));
+		greenText.setText(String.valueOf(255));
+		redText.setText(String.valueOf(255));
 		// Each time the dialog is built, the bars, labels and preview all start at 255, 255, 255.
 		redBar.setProgress(255);
 		greenBar.setProgress(255);
 		blueBar.setProgress(255);
 		preview.setBackgroundColor(Color.rgb(255,255,255));
 		// Each listener gets all three bars and the preview, plus the one label it updates.
-		blueBar.setOnSeekBarChangeListener(new ColorSeekListener(redText, cad, redBar, greenBar, blueBar, preview));
+		blueBar.setOnSeekBarChangeListener(new ColorSeekListener(blueText, cad, redBar, greenBar, blueBar, preview));
 		greenBar.setOnSeekBarChangeListener(new ColorSeekListenerB(greenText, cad, redBar, greenBar, blueBar, preview));		
-		redBar.setOnSeekBarChangeListener(new ColorSeekListenerC(blueText, cad, redBar, greenBar, blueBar, preview));
+		redBar.setOnSeekBarChangeListener(new ColorSeekListenerC(redText, cad, redBar, greenBar, blueBar, preview));
 		Spinner modelMode = (Spinner)layout.findViewById(R.id.Spinner01);
-		ArrayAdapter adapter6 = ArrayAdapter.createFromResource(context, R.array.ModelMode, android.R.layout.simple_spinner_dropdown_item);
-		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		modelMode.setAdapter(adapter6);
+		ArrayAdapter modeAdapter = ArrayAdapter.createFromResource(context, R.array.ModelMode, android.R.layout.simple_spinner_dropdown_item);
+		modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		modelMode.setAdapter(modeAdapter);
 		// The stored index selects the spinner entry, so Mode must stay within the ModelMode
 		// array. The same holds for Bg and the background array.
-		modelMode.setSelection(l_Event.Mode);
-		modelMode.setOnItemSelectedListener(new ModeSpinnerListener(cad, l_Event));
+		modelMode.setSelection(event.Mode);
+		modelMode.setOnItemSelectedListener(new ModeSpinnerListener(cad, event));
 		Spinner backgroundEffect = (Spinner)layout.findViewById(R.id.Spinner02);
-		ArrayAdapter adapter62 = ArrayAdapter.createFromResource(context, R.array.background, android.R.layout.simple_spinner_dropdown_item);
-		adapter62.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		backgroundEffect.setAdapter(adapter62);
-		backgroundEffect.setSelection(l_Event.Bg);
-		backgroundEffect.setOnItemSelectedListener(new BackgroundSpinnerListener(cad, l_Event));
+		ArrayAdapter backgroundAdapter = ArrayAdapter.createFromResource(context, R.array.background, android.R.layout.simple_spinner_dropdown_item);
+		backgroundAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		backgroundEffect.setAdapter(backgroundAdapter);
+		backgroundEffect.setSelection(event.Bg);
+		backgroundEffect.setOnItemSelectedListener(new BackgroundSpinnerListener(cad, event));
 		CheckBox enableInfo = (CheckBox)layout.findViewById(R.id.InfoEnabled);
 		// infoEnabled acts as a flag: 0 leaves the box unchecked, and any other value checks it.
-		if(l_Event.infoEnabled == 0) enableInfo.setChecked(false);
+		if(event.infoEnabled == 0) enableInfo.setChecked(false);
 		else enableInfo.setChecked(true);
-		enableInfo.setOnClickListener(new InfoCheckListener(enableInfo, cad, l_Event));
+		enableInfo.setOnClickListener(new InfoCheckListener(enableInfo, cad, event));
 		return alert;
 	}
 }

@@ -11,7 +11,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Static, so the last chosen position persists, and ScaleInputListener reads it.
+		// Static, so the last chosen position persists, and ToolsConfirmListener reads it.
 		Tools.selection = position;
 	}
 

@@ -2,7 +2,7 @@ package org.calneRen;
 
 public interface ToolValueListener {
   /**
-   * selection is a spinner position; ScaleInputListener passes the clamped scale.
+   * selection is a spinner position; ToolsConfirmListener passes the clamped value.
    */
   void onValueChanged(int selection, float new_value);
 }

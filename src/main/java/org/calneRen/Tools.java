@@ -25,26 +25,24 @@ public class Tools extends ListActivity
 	static ToolValueListener listener;
 	static int selection;
 	private static final float EPSILON = 0.0000001f;
-	static float scale = 1.0f;
+	static float value = 1.0f;
 
-	public static Dialog show(Activity context, ToolValueListener cadListener, CAD cad, Event l_Event, Context context0)
+	public static Dialog show(Activity context, ToolValueListener cadListener, CAD cad, Event event, Context context0)
 	{
-		LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.tools, null);
-		EditText scaleInput = (EditText)layout.findViewById(R.id.editText1);
+		EditText valueInput = (EditText)layout.findViewById(R.id.editText1);
 		Builder dialog = new AlertDialog.Builder(context);
 		dialog.setTitle("Tools");
 		dialog.setView(layout);
 		dialog.setCancelable(true).setNegativeButton("Close", null);
-		// The OK handler reads its value from scaleInput.
-		dialog.setPositiveButton("OK", new ScaleInputListener(scaleInput));
+		// The OK handler reads its value from valueInput.
+		dialog.setPositiveButton("OK", new ToolsConfirmListener(valueInput));
 		AlertDialog alert=dialog.create();
 		alert.setCanceledOnTouchOutside(true); 
-		scaleInput.setOnClickListener(new ClearTextOnClick()); 
+		valueInput.setOnClickListener(new ClearTextOnClick()); 
 		alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		WindowManager.LayoutParams lp = alert.getWindow().getAttributes();
-		// This local is the screen density; it shadows the static Tools.scale, which stays
-		// untouched here.
 		final float scale = context0.getResources().getDisplayMetrics().density;
 		int pixel = (int)(80 * scale + 0.5f);
 		if(context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -56,11 +54,11 @@ public class Tools extends ListActivity
 		lp.x = 0;
 		lp.y = pixel;
 		lp.alpha=0.7f;
-		Spinner modelMode = (Spinner)layout.findViewById(R.id.Spinner01);
-		ArrayAdapter adapter6 = ArrayAdapter.createFromResource(context, R.array.tools, android.R.layout.simple_spinner_dropdown_item);
-		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		modelMode.setAdapter(adapter6);
-		modelMode.setOnItemSelectedListener(new SpinnerSelectListener());
+		Spinner toolSpinner = (Spinner)layout.findViewById(R.id.Spinner01);
+		ArrayAdapter toolAdapter = ArrayAdapter.createFromResource(context, R.array.tools, android.R.layout.simple_spinner_dropdown_item);
+		toolAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		toolSpinner.setAdapter(toolAdapter);
+		toolSpinner.setOnItemSelectedListener(new SpinnerSelectListener());
 		listener = cadListener;
 		return alert;
 	}
@@ -69,6 +67,6 @@ public class Tools extends ListActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		ToolValueAdapter struuuu = new ToolValueAdapter(this);
+		new ToolValueAdapter(this);
 	}
 }

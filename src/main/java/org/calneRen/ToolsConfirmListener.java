@@ -3,12 +3,12 @@ package org.calneRen;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-class ScaleInputListener implements DialogInterface.OnClickListener 
+class ToolsConfirmListener implements DialogInterface.OnClickListener 
 {
 
     private final EditText input;
 
-    ScaleInputListener(EditText input) {
+    ToolsConfirmListener(EditText input) {
         this.input = input;
     }
 
@@ -19,10 +19,10 @@ class ScaleInputListener implements DialogInterface.OnClickListener
             if (input.length() > 0) 
             {
 
-            	Tools.scale = Float.parseFloat(input.getText().toString());
+            	Tools.value = Float.parseFloat(input.getText().toString());
             	// Floor of 0.0000001: "0" and "-2" both become 0.0000001.
-            	if(Tools.scale < 0.0000001f) Tools.scale = 0.0000001f;
-                Tools.listener.onValueChanged(Tools.selection, Tools.scale);
+            	if(Tools.value < 0.0000001f) Tools.value = 0.0000001f;
+                Tools.listener.onValueChanged(Tools.selection, Tools.value);
             }
         } catch (NumberFormatException e) {
             // nothing is sent
