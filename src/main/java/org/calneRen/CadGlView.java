@@ -11,11 +11,11 @@ class CadGlView extends GLSurfaceView {
 	CAD  					cad;
 	GLSurfaceView.Renderer renderer;
 
-	public CadGlView(Context context,   CAD cad_ref, Event ctx) {
+	public CadGlView(Context context,   CAD cad, Event event) {
 		super(context);
 
-		this.cad = cad_ref;
-		this.event = ctx;
+		this.cad = cad;
+		this.event = event;
 		renderer = new CadRenderer(cad,  context, event);
 		// setRenderer may be called only once per view, and it starts the render thread.
 		setRenderer(renderer);

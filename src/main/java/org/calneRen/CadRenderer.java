@@ -36,14 +36,14 @@ private float  		zoom;
 private String 		storagePath = "";
 
 /** Creates the renderer
- *  @param cref CAD reference
- *  @param c Current activity main context
- *  @param cref2 CadEvent reference*/
-public CadRenderer(CAD cref, Context c,  Event cref2)
+ *  @param cad CAD reference
+ *  @param context Current activity main context
+ *  @param event CadEvent reference*/
+public CadRenderer(CAD cad, Context context,  Event event)
 {
-	this.cad = cref;
-	this.event = cref2;
-	this.context = c;
+	this.cad = cad;
+	this.event = event;
+	this.context = context;
 	// Size and storage path must be set here, because onSurfaceCreated hands both to InitGL.
 	updateDisplaySize();
     // Called to set storagePath; the returned state is dropped.
@@ -99,9 +99,9 @@ public void onSurfaceChanged(GL10 gl, int width, int height)
 public void onSurfaceCreated(GL10 gl, EGLConfig config) 
 {
 	cad.InitGL(viewWidth, viewHeight, storagePath);
-	String extensions = gl.glGetString(GL10.GL_RENDERER);
+	String rendererName = gl.glGetString(GL10.GL_RENDERER);
 	// This checks the renderer name, and l_R is rewritten on every surface creation.
-	if (extensions.toLowerCase(Locale.ENGLISH).contains("adreno"))
+	if (rendererName.toLowerCase(Locale.ENGLISH).contains("adreno"))
 	{
 		event.l_R = true;
 	}else event.l_R = false;

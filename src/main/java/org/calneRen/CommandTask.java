@@ -21,7 +21,7 @@ class CommandTask extends AsyncTask {
     protected String runCommand(Object... objects) {
         if (objects[0].equals("loadfile")) {
             activity.cadModel.SetSdPath(activity.sdPath);
-            activity.cadModel.OpenFile(activity.eventState, activity.resultPath.toString());
+            activity.cadModel.OpenFile(activity.eventState, activity.resultPath);
         } else if (objects[0].equals("union")) {
             activity.cadModel.Union();
         } else if (objects[0].equals("intersection")) {
@@ -58,7 +58,7 @@ class CommandTask extends AsyncTask {
         } else if (objects[0].equals("copy")) {
             activity.cadModel.Copy((Float) objects[1], (Float) objects[2], (Float) objects[3]);
         } else if (objects[0].equals("insert")) {
-            activity.cadModel.Insert(activity.insertName.toString());
+            activity.cadModel.Insert(activity.insertName);
         }
         return null;
     }

@@ -16,10 +16,10 @@ public class Event
 	public boolean l_R = false;
 	Context context;
 	ProgressDialog progressDialog;
-	public Event(Context contextt, ProgressDialog progressDialogg)
+	public Event(Context context, ProgressDialog progressDialog)
 	{
-		context = contextt;
-		progressDialog = progressDialogg;
+		this.context = context;
+		this.progressDialog = progressDialog;
 		infoEnabled = 0;
 	}
 	public void cancelDialogCallback()

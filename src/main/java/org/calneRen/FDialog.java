@@ -66,15 +66,14 @@ public class FDialog extends ListActivity
 	 */
 	private void returnResult(String path, File fil)
 	{
-		getIntent().putExtra(RESULT_NAME_KEY, fil.getName().toString());
+		getIntent().putExtra(RESULT_NAME_KEY, fil.getName());
 		getIntent().putExtra(RESULT_PATH_KEY, path);
 		setResult(RESULT_OK, getIntent());
 		finish();
 	}
 	private void showUnsupported(String extension, File fil)
 	{
-		Toast toast1 = Toast.makeText(this, extension + "\n" + fil.getName().toString(), Toast.LENGTH_SHORT);
-		toast1.show();
+		Toast.makeText(this, extension + "\n" + fil.getName(), Toast.LENGTH_SHORT).show();
 		Log.i("!!!","don't read boring stuff, get yourself a life?");
 	}
 

@@ -27,20 +27,20 @@ class FileListAdapter extends ArrayAdapter
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		LayoutInflater flater = dialog.getLayoutInflater();
+		LayoutInflater inflater = dialog.getLayoutInflater();
 		// A fresh row is inflated on every call; convertView is not reused.
-		View rowview = flater.inflate(R.layout.rows, null);
-		ImageView img = (ImageView) rowview.findViewById(R.id.ivfolder);
-		TextView txtTitle = (TextView) rowview.findViewById(R.id.tvtext);
+		View row = inflater.inflate(R.layout.rows, null);
+		ImageView img = (ImageView) row.findViewById(R.id.ivfolder);
+		TextView txtTitle = (TextView) row.findViewById(R.id.tvtext);
 		txtTitle.setText(dialog.displayNames[position]);
-		String filepathmod = (String) dialog.entryPaths.get(position);
-		File trav = new File(filepathmod);
+		String path = (String) dialog.entryPaths.get(position);
+		File file = new File(path);
 		// A path that does not exist is not a directory, so it gets the file icon.
-		if (trav.isDirectory()) {
+		if (file.isDirectory()) {
 			img.setImageResource(R.drawable.ic_action_folder);
 		} else {
 			img.setImageResource(R.drawable.ic_action_file);
 		}
-		return rowview;
+		return row;
 	}
 }

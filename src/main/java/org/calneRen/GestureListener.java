@@ -23,9 +23,9 @@ public class GestureListener  implements GestureDetector.OnDoubleTapListener, Ge
 
 	public boolean onDoubleTap(MotionEvent e) {
 		// Report the double tap on a separate thread
-		DoubleTapTask TapTask = new DoubleTapTask(this);
+		DoubleTapTask tapTask = new DoubleTapTask(this);
 		
-		Thread myThread = new Thread(TapTask);
+		Thread myThread = new Thread(tapTask);
 		// Start the execution of thread
 		myThread.start();
 	      // Returning false marks the double tap as not consumed.

@@ -242,8 +242,8 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 		switch (requestCode) {
 		case 0:
 			if (resultCode == RESULT_OK) {
-				resultName = data.getStringExtra("RESULT_NAME");
-				resultPath = data.getStringExtra("RESULT_PATH");
+				resultName = data.getStringExtra(FDialog.RESULT_NAME_KEY);
+				resultPath = data.getStringExtra(FDialog.RESULT_PATH_KEY);
 				int pLen = resultPath.length() - resultName.length();
 				resultPath.substring(0, pLen);
 
@@ -378,8 +378,8 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 				Toast.makeText(getBaseContext(), "Press Back to Exit.",Toast.LENGTH_SHORT).show();
 				backPressed =true;
 				Handler h = new Handler();
-				ClearBusyFlagTask tDrwPauseChk= new ClearBusyFlagTask(Main.this);
-				h.postDelayed(tDrwPauseChk,2000);
+				ClearBackPressedTask clearBackPressed= new ClearBackPressedTask(Main.this);
+				h.postDelayed(clearBackPressed,2000);
 			}
 			break;
 		// These keys are consumed here, so no default handling reaches the superclass.
