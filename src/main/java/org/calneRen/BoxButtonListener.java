@@ -32,7 +32,7 @@ class BoxButtonListener implements View.OnClickListener {
             activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
             // Each offset must be at least 1e-7. Zero, negatives and NaN fail, since NaN fails
             // every comparison.
-            if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f && activity.rotationZ >= 0.0000001f)) {
+            if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON && activity.rotationZ >= Main.EPSILON)) {
                // Returning here skips the reset below, so the parsed values stay in the activity
                // fields.
                return;

@@ -23,7 +23,7 @@ class ConeButtonListener implements View.OnClickListener {
             activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
             // All three offsets must be at least 1e-7. Size values are not checked, so zero or
             // negative ones reach Cone.
-            if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f && activity.rotationZ >= 0.0000001f)) {
+            if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON && activity.rotationZ >= Main.EPSILON)) {
                // Returning skips the reset, leaving the parsed values in the activity fields.
                return;
             }

@@ -23,7 +23,7 @@ class CylinderButtonListener implements View.OnClickListener {
                 activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
                 // Both offsets must be at least 1e-7. NaN and non-positive values return early without
                 // the reset.
-                if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f)) {
+                if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON)) {
                     return;
                 }
                 // The last argument is always 360; no field supplies it.

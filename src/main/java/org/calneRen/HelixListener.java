@@ -22,7 +22,7 @@ class HelixListener implements View.OnClickListener
 				callback.main.panY = Float.parseFloat(callback.main.sizeYEdit.getText().toString());
 				// pendingCount is an int, so this test needs it to be 1 or more. panY must be at least
 				// 1e-7, while panZ is passed without a check.
-				if (callback.main.pendingCount >= 0.0000001f && callback.main.panY >= 0.0000001f) 
+				if (callback.main.pendingCount >= Main.EPSILON && callback.main.panY >= Main.EPSILON) 
 					callback.main.cadModel.Helix(callback.main.pendingCount, callback.main.panZ, callback.main.panY);
 			}
 		} catch (NumberFormatException e) {

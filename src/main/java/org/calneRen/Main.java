@@ -43,7 +43,7 @@ import java.util.Locale;
  */
 public class Main extends Activity implements ToolValueListener,StringCallback 
 {
-    private static final float epsilon = 0.0000001f;
+    static final float EPSILON = 0.0000001f;
 
     int pendingCount;    
 	CAD cadModel =null;

@@ -14,7 +14,7 @@ class PipeAddClickListener implements View.OnClickListener
 			{
 			owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
 			// ignore zero or negative sizes
-			if (owner.main.panX>=0.0000001f)
+			if (owner.main.panX>=Main.EPSILON)
 				owner.main.cadModel.Pipe(owner.main.panX,
 						owner.main.pointerCount,owner.main.selectionMode,owner.main.tapCount);
 			}

@@ -22,7 +22,7 @@ class PolygonListener implements View.OnClickListener
 				callback.main.panY = Float.parseFloat(callback.main.sizeZEdit.getText().toString());
 
 				// invalid input leaves the entered values untouched
-				if (callback.main.pendingCount <= 2 || callback.main.pendingCount >= 31 || !(callback.main.panY >= 0.0000001f))
+				if (callback.main.pendingCount <= 2 || callback.main.pendingCount >= 31 || !(callback.main.panY >= Main.EPSILON))
 					return;
 				// Reached only for 3 to 30 sides and a second value of at least 1e-7. NaN fails that
 				// test too.

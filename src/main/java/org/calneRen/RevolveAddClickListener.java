@@ -14,8 +14,8 @@ class RevolveAddClickListener implements View.OnClickListener
 			{
 			owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
 			// angle in degrees: nonzero and at most one full turn either way
-			if ((owner.main.panX>=0.0000001f && owner.main.panX<=360.0f) || 
-			   (owner.main.panX>=-360.0f && owner.main.panX<=-0.0000001f))
+			if ((owner.main.panX>=Main.EPSILON && owner.main.panX<=360.0f) || 
+			   (owner.main.panX>=-360.0f && owner.main.panX<=-Main.EPSILON))
 				owner.main.cadModel.Revolve(owner.main.panX,owner.main.lastAction);
 			}
 	} catch (NumberFormatException e) {

@@ -27,7 +27,7 @@ class ScaleButtonListener implements View.OnClickListener
 			
 				// Each axis must be 0 or at least 0.0000001. Values 0, 2 and 0.5 run the command; -1
 				// keeps the dialog open.
-				if((main.panX >= 0.0000001f || main.panX == 0.0f) && (main.panY >= 0.0000001f || main.panY == 0.0f) && (main.panZ >= 0.0000001f || main.panZ == 0.0f) )
+				if((main.panX >= Main.EPSILON || main.panX == 0.0f) && (main.panY >= Main.EPSILON || main.panY == 0.0f) && (main.panZ >= Main.EPSILON || main.panZ == 0.0f) )
 				{
 					CommandTask task = new  CommandTask(main);
 					task.execute("scale", main.panX, main.panY, main.panZ);

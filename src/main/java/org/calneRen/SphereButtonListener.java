@@ -23,7 +23,7 @@ class SphereButtonListener implements View.OnClickListener {
             activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
             // rotationX and rotationY must be at least 1e-7, and rotationY must be below 361. So
             // 360.5 passes and 361 fails.
-            if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f && activity.rotationY < 361)) {
+            if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON && activity.rotationY < 361)) {
                // Returning skips the reset below.
                return;
             }

@@ -24,7 +24,7 @@ public class Tools extends ListActivity
 {
 	static ToolValueListener listener;
 	static int selection;
-	private static final float EPSILON = 0.0000001f;
+	static final float EPSILON = 0.0000001f;
 	static float value = 1.0f;
 
 	public static Dialog show(Activity context, ToolValueListener cadListener, CAD cad, Event event, Context context0)

@@ -21,7 +21,7 @@ class ToolsConfirmListener implements DialogInterface.OnClickListener
 
             	Tools.value = Float.parseFloat(input.getText().toString());
             	// Floor of 0.0000001: "0" and "-2" both become 0.0000001.
-            	if(Tools.value < 0.0000001f) Tools.value = 0.0000001f;
+            	if(Tools.value < Tools.EPSILON) Tools.value = Tools.EPSILON;
                 Tools.listener.onValueChanged(Tools.selection, Tools.value);
             }
         } catch (NumberFormatException e) {

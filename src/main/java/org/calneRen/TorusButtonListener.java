@@ -23,7 +23,7 @@ class TorusButtonListener implements View.OnClickListener {
             activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
             // All three offsets must be at least 1e-7, rotationX must exceed rotationY, and rotationZ
             // must be below 361. For example 5, 2, 90 passes and 2, 5, 90 fails.
-            if (!(activity.rotationX >= 0.0000001f && activity.rotationY >= 0.0000001f && activity.rotationZ >= 0.0000001f && activity.rotationX > activity.rotationY && activity.rotationZ >= 0.0000001f && activity.rotationZ < 361)) {
+            if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON && activity.rotationZ >= Main.EPSILON && activity.rotationX > activity.rotationY && activity.rotationZ >= Main.EPSILON && activity.rotationZ < 361)) {
                // Returning skips the reset, leaving the parsed values in place.
                return;
             }
