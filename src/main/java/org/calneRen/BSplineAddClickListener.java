@@ -11,15 +11,15 @@ class BSplineAddClickListener implements View.OnClickListener
 	try {
 		if (owner.main.sizeXEdit.length()>0 && owner.main.sizeZEdit.length()>0)
 			{
-	     	owner.main.panX=Float.parseFloat(owner.main.sizeXEdit.getText().toString());
-	     	owner.main.panZ=Float.parseFloat(owner.main.sizeZEdit.getText().toString());	
+	     	owner.main.x=Float.parseFloat(owner.main.sizeXEdit.getText().toString());
+	     	owner.main.z=Float.parseFloat(owner.main.sizeZEdit.getText().toString());	
 	     	// The second argument is fixed at 0.0f because the points dialog has no Y field.
-	     	owner.main.cadModel.BSpline(owner.main.panX,0.0f,owner.main.panZ,1);
+	     	owner.main.cadModel.BSpline(owner.main.x,0.0f,owner.main.z,1);
 			} 	
 	} catch (NumberFormatException e) {
 		// Text that is not a number sends nothing, as an empty field does.
 	}
-	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0;
+	owner.main.dx=owner.main.dy=owner.main.dz=owner.main.x=owner.main.y=owner.main.z=0;
     }
 	private final ConstructionActionCallback owner;
 }

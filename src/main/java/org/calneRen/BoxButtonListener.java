@@ -24,20 +24,20 @@ class BoxButtonListener implements View.OnClickListener {
          // Nothing happens unless all six fields hold text. Empty fields fall through to the reset
          // below.
          if (activity.offsetXEdit.length() > 0 && activity.offsetYEdit.length() > 0 && activity.offsetZEdit.length() > 0 && activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
-            activity.rotationX = Float.parseFloat(activity.offsetXEdit.getText().toString());
-            activity.rotationY = Float.parseFloat(activity.offsetYEdit.getText().toString());
-            activity.rotationZ = Float.parseFloat(activity.offsetZEdit.getText().toString());
-            activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
-            activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
-            activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
+            activity.dx = Float.parseFloat(activity.offsetXEdit.getText().toString());
+            activity.dy = Float.parseFloat(activity.offsetYEdit.getText().toString());
+            activity.dz = Float.parseFloat(activity.offsetZEdit.getText().toString());
+            activity.x = Float.parseFloat(activity.sizeXEdit.getText().toString());
+            activity.y = Float.parseFloat(activity.sizeYEdit.getText().toString());
+            activity.z = Float.parseFloat(activity.sizeZEdit.getText().toString());
             // Each offset must be at least 1e-7. Zero, negatives and NaN fail, since NaN fails
             // every comparison.
-            if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON && activity.rotationZ >= Main.EPSILON)) {
+            if (!(activity.dx >= Main.EPSILON && activity.dy >= Main.EPSILON && activity.dz >= Main.EPSILON)) {
                // Returning here skips the reset below, so the parsed values stay in the activity
                // fields.
                return;
             }
-            activity.cadModel.Box(activity.panX, activity.panY, activity.panZ, activity.rotationX, activity.rotationY, activity.rotationZ);
+            activity.cadModel.Box(activity.x, activity.y, activity.z, activity.dx, activity.dy, activity.dz);
          }
       } catch (Exception e) {
          // Any exception lands here, including a NumberFormatException from parseFloat. The user
@@ -72,11 +72,11 @@ class BoxButtonListener implements View.OnClickListener {
 
       }
       // This also runs after an exception, but not after the early return.
-      activity.rotationX = 0;
-      activity.rotationY = 0;
-      activity.rotationZ = 0;
-      activity.panX = 0;
-      activity.panY = 0;
-      activity.panZ = 0;
+      activity.dx = 0;
+      activity.dy = 0;
+      activity.dz = 0;
+      activity.x = 0;
+      activity.y = 0;
+      activity.z = 0;
    }
 }

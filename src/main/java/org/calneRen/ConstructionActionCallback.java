@@ -287,14 +287,14 @@ class ConstructionActionCallback implements ActionMode.Callback
         	params.x=0;
         	params.y=w;
         	params.alpha=0.7f;
-        	// Extrude reads its three fields through extraEdit, editorA and editorB, not the size
-        	// fields.
-        	main.extraEdit=(EditText)layout.findViewById(R.id.dX);
-        	main.extraEdit.setSelectAllOnFocus(true);
-        	main.editorA=(EditText)layout.findViewById(R.id.dY);
-        	main.editorA.setSelectAllOnFocus(true);
-        	main.editorB=(EditText)layout.findViewById(R.id.dZ);
-        	main.editorB.setSelectAllOnFocus(true);
+        	// Extrude reads its three fields through extrudeXEdit, extrudeYEdit and extrudeZEdit,
+        	// not the size fields.
+        	main.extrudeXEdit=(EditText)layout.findViewById(R.id.dX);
+        	main.extrudeXEdit.setSelectAllOnFocus(true);
+        	main.extrudeYEdit=(EditText)layout.findViewById(R.id.dY);
+        	main.extrudeYEdit.setSelectAllOnFocus(true);
+        	main.extrudeZEdit=(EditText)layout.findViewById(R.id.dZ);
+        	main.extrudeZEdit.setSelectAllOnFocus(true);
         	main.addButton=(Button)layout.findViewById(R.id.Add);
         	main.addButton.setOnClickListener(new ExtrudeButtonListener(this));
         	dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

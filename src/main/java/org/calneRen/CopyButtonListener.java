@@ -14,10 +14,10 @@ class CopyButtonListener implements View.OnClickListener
  	try {
 	 	if (main.sizeXEdit.length()>0 && main.sizeYEdit.length()>0 && main.sizeZEdit.length()>0)
 	 		{
-	    	main.panX=Float.parseFloat(main.sizeXEdit.getText().toString());
-	    	main.panY=Float.parseFloat(main.sizeYEdit.getText().toString());
-	    	main.panZ=Float.parseFloat(main.sizeZEdit.getText().toString());
-	    	new CommandTask(main).execute("copy",main.panX,main.panY,main.panZ);
+	    	main.x=Float.parseFloat(main.sizeXEdit.getText().toString());
+	    	main.y=Float.parseFloat(main.sizeYEdit.getText().toString());
+	    	main.z=Float.parseFloat(main.sizeZEdit.getText().toString());
+	    	new CommandTask(main).execute("copy",main.x,main.y,main.z);
 	    	dialog.dismiss(); 
 			}
 	 	else
@@ -29,9 +29,9 @@ class CopyButtonListener implements View.OnClickListener
  	} catch (NumberFormatException e) {
  		// Text that is not a number sends nothing, and the dialog stays open.
  	}
- 	// Runs on both paths, because panX..panZ were used to hold the offset and must start at zero
+ 	// Runs on both paths, because x, y and z were used to hold the offset and must start at zero
  	// next time.
- 	main.rotationX=main.rotationY=main.rotationZ=main.panX=main.panY=main.panZ=0; 		
+ 	main.dx=main.dy=main.dz=main.x=main.y=main.z=0; 		
  	}
  	private final AlertDialog dialog;
  	final Main main;

@@ -13,30 +13,30 @@ class CylinderButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // offsetZEdit is not read here, yet rotationZ is still reset to zero below.
+        // offsetZEdit is not read here, yet dz is still reset to zero below.
         try {
             if (activity.offsetXEdit.length() > 0 && activity.offsetYEdit.length() > 0 && activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
-                activity.rotationX = Float.parseFloat(activity.offsetXEdit.getText().toString());
-                activity.rotationY = Float.parseFloat(activity.offsetYEdit.getText().toString());
-                activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
-                activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
-                activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
+                activity.dx = Float.parseFloat(activity.offsetXEdit.getText().toString());
+                activity.dy = Float.parseFloat(activity.offsetYEdit.getText().toString());
+                activity.x = Float.parseFloat(activity.sizeXEdit.getText().toString());
+                activity.y = Float.parseFloat(activity.sizeYEdit.getText().toString());
+                activity.z = Float.parseFloat(activity.sizeZEdit.getText().toString());
                 // Both offsets must be at least 1e-7. NaN and non-positive values return early without
                 // the reset.
-                if (!(activity.rotationX >= Main.EPSILON && activity.rotationY >= Main.EPSILON)) {
+                if (!(activity.dx >= Main.EPSILON && activity.dy >= Main.EPSILON)) {
                     return;
                 }
                 // The last argument is always 360; no field supplies it.
-                activity.cadModel.Cylinder(activity.panX, activity.panY, activity.panZ, activity.rotationX, activity.rotationY, 360);
+                activity.cadModel.Cylinder(activity.x, activity.y, activity.z, activity.dx, activity.dy, 360);
             }
         } catch (NumberFormatException e) {
             // Text that is not a number sends nothing, as an empty field does.
         }
-        activity.rotationX = 0;
-        activity.rotationY = 0;
-        activity.rotationZ = 0;
-        activity.panX = 0;
-        activity.panY = 0;
-        activity.panZ = 0;
+        activity.dx = 0;
+        activity.dy = 0;
+        activity.dz = 0;
+        activity.x = 0;
+        activity.y = 0;
+        activity.z = 0;
     }
 }

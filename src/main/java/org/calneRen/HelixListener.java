@@ -18,18 +18,18 @@ class HelixListener implements View.OnClickListener
 			if (callback.main.sizeXEdit.length()>0 && callback.main.sizeZEdit.length()>0 && callback.main.sizeYEdit.length()>0)
 			{
 				callback.main.pendingCount = Integer.parseInt(callback.main.sizeXEdit.getText().toString());
-				callback.main.panZ = Float.parseFloat(callback.main.sizeZEdit.getText().toString());
-				callback.main.panY = Float.parseFloat(callback.main.sizeYEdit.getText().toString());
-				// pendingCount is an int, so this test needs it to be 1 or more. panY must be at least
-				// 1e-7, while panZ is passed without a check.
-				if (callback.main.pendingCount >= Main.EPSILON && callback.main.panY >= Main.EPSILON) 
-					callback.main.cadModel.Helix(callback.main.pendingCount, callback.main.panZ, callback.main.panY);
+				callback.main.z = Float.parseFloat(callback.main.sizeZEdit.getText().toString());
+				callback.main.y = Float.parseFloat(callback.main.sizeYEdit.getText().toString());
+				// pendingCount is an int, so this test needs it to be 1 or more. y must be at least
+				// 1e-7, while z is passed without a check.
+				if (callback.main.pendingCount >= Main.EPSILON && callback.main.y >= Main.EPSILON) 
+					callback.main.cadModel.Helix(callback.main.pendingCount, callback.main.z, callback.main.y);
 			}
 		} catch (NumberFormatException e) {
 			// Text that is not a number sends nothing, as an empty field does.
 		}
-		// Runs whether or not Helix was called, clearing the count, pan and rotation.
+		// Runs whether or not Helix was called, clearing the count and the shared values.
 		callback.main.pendingCount = 0;
-		callback.main.panZ = callback.main.panY = callback.main.panX = callback.main.rotationZ = callback.main.rotationY = callback.main.rotationX = 0.0f;
+		callback.main.z = callback.main.y = callback.main.x = callback.main.dz = callback.main.dy = callback.main.dx = 0.0f;
 	}
 }

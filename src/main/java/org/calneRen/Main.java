@@ -61,17 +61,17 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 	String insertName = "";
 	boolean menuEnabled = true;
 	
-	float rotationX = 0.0f;
-	float rotationY = 0.0f;	
-	float rotationZ = 0.0f;
+	float dx = 0.0f;
+	float dy = 0.0f;	
+	float dz = 0.0f;
 
-	float panX = 0.0f;
-	float panY = 0.0f;
-	float panZ = 0.0f;
+	float x = 0.0f;
+	float y = 0.0f;
+	float z = 0.0f;
 
-	float scaleFactor = 0.0f;
-	float zoomLevel = 0.0f;
-	float startAngle = 0.0f;
+	float extrudeX = 0.0f;
+	float extrudeY = 0.0f;
+	float extrudeZ = 0.0f;
 
 	int selectionMode = 0;
 
@@ -128,12 +128,12 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 	 
 	 float value;
 	 String resultPath;
-	 EditText editorA;
-	 EditText editorB;
+	 EditText extrudeYEdit;
+	 EditText extrudeZEdit;
 	 Button  moveButton,rotateButton,scaleButton,copyButton;
 	    ToggleButton firstToggle,secondToggle,thirdToggle;
 	    CheckBox firstCheckBox,secondCheckBox,thirdCheckBox,fourthCheckBox,fifthCheckBox;
-    EditText extraEdit;
+    EditText extrudeXEdit;
 
 	/**
 	 * The value is stored before dispatch, for every id. Ids 0–2 act on the model directly, and

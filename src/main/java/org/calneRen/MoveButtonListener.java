@@ -17,20 +17,20 @@ class MoveButtonListener implements View.OnClickListener {
         // to Move.
         try {
             if (activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
-                activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
-                activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
-                activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
-                activity.cadModel.Move(activity.panX, activity.panY, activity.panZ);
+                activity.x = Float.parseFloat(activity.sizeXEdit.getText().toString());
+                activity.y = Float.parseFloat(activity.sizeYEdit.getText().toString());
+                activity.z = Float.parseFloat(activity.sizeZEdit.getText().toString());
+                activity.cadModel.Move(activity.x, activity.y, activity.z);
             }
         } catch (NumberFormatException e) {
             // Text that is not a number sends nothing, as an empty field does.
         }
-        // Clears every shared field, even the rotation ones this handler never set.
-        activity.rotationX = 0;
-        activity.rotationY = 0;
-        activity.rotationZ = 0;
-        activity.panX = 0;
-        activity.panY = 0;
-        activity.panZ = 0;
+        // Clears every shared field, even the dx, dy and dz ones this handler never set.
+        activity.dx = 0;
+        activity.dy = 0;
+        activity.dz = 0;
+        activity.x = 0;
+        activity.y = 0;
+        activity.z = 0;
     }
 }

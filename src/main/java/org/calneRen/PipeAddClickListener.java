@@ -12,17 +12,17 @@ class PipeAddClickListener implements View.OnClickListener
 	try {
 		if (owner.main.offsetXEdit.length()>0)
 			{
-			owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
+			owner.main.x=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
 			// ignore zero or negative sizes
-			if (owner.main.panX>=Main.EPSILON)
-				owner.main.cadModel.Pipe(owner.main.panX,
+			if (owner.main.x>=Main.EPSILON)
+				owner.main.cadModel.Pipe(owner.main.x,
 						owner.main.pointerCount,owner.main.selectionMode,owner.main.tapCount);
 			}
 	} catch (NumberFormatException e) {
 		// Text that is not a number sends nothing, as an empty field does.
 	}
 	// Resets the shared fields on every click, whether or not a pipe was made.
-	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0; 		
+	owner.main.dx=owner.main.dy=owner.main.dz=owner.main.x=owner.main.y=owner.main.z=0; 		
   	}
 	private final ConstructionActionCallback owner;
 }

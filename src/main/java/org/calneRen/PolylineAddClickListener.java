@@ -11,15 +11,15 @@ class PolylineAddClickListener implements View.OnClickListener
 	try {
 		if (owner.main.sizeXEdit.length()>0 && owner.main.sizeZEdit.length()>0)   
 			{	
-			owner.main.panX=Float.parseFloat(owner.main.sizeXEdit.getText().toString());
-			owner.main.panZ=Float.parseFloat(owner.main.sizeZEdit.getText().toString());
+			owner.main.x=Float.parseFloat(owner.main.sizeXEdit.getText().toString());
+			owner.main.z=Float.parseFloat(owner.main.sizeZEdit.getText().toString());
 			// The dialog has only X and Z fields, so the second argument is fixed at 0.
-			owner.main.cadModel.PLine(owner.main.panX,0,owner.main.panZ,0);			
+			owner.main.cadModel.PLine(owner.main.x,0,owner.main.z,0);			
 			}			
 	} catch (NumberFormatException e) {
 		// Text that is not a number sends nothing, as an empty field does.
 	}
-	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0;
+	owner.main.dx=owner.main.dy=owner.main.dz=owner.main.x=owner.main.y=owner.main.z=0;
   	}
 	private final ConstructionActionCallback owner;
 }

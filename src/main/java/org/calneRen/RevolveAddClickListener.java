@@ -12,16 +12,16 @@ class RevolveAddClickListener implements View.OnClickListener
 	try {
 		if (owner.main.offsetXEdit.length()>0)
 			{
-			owner.main.panX=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
+			owner.main.x=Float.parseFloat(owner.main.offsetXEdit.getText().toString());
 			// angle in degrees: nonzero and at most one full turn either way
-			if ((owner.main.panX>=Main.EPSILON && owner.main.panX<=360.0f) || 
-			   (owner.main.panX>=-360.0f && owner.main.panX<=-Main.EPSILON))
-				owner.main.cadModel.Revolve(owner.main.panX,owner.main.lastAction);
+			if ((owner.main.x>=Main.EPSILON && owner.main.x<=360.0f) || 
+			   (owner.main.x>=-360.0f && owner.main.x<=-Main.EPSILON))
+				owner.main.cadModel.Revolve(owner.main.x,owner.main.lastAction);
 			}
 	} catch (NumberFormatException e) {
 		// Text that is not a number sends nothing, as an empty field does.
 	}
-	owner.main.rotationX=owner.main.rotationY=owner.main.rotationZ=owner.main.panX=owner.main.panY=owner.main.panZ=0; 
+	owner.main.dx=owner.main.dy=owner.main.dz=owner.main.x=owner.main.y=owner.main.z=0; 
 	// Back to axis X, matching the toggle that the next Revolve dialog checks first.
 	owner.main.lastAction=0;
   	}

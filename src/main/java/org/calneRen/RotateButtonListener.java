@@ -15,24 +15,24 @@ class RotateButtonListener implements View.OnClickListener {
         // There is no range check, so any parseable values reach Rotate.
         try {
             if (activity.sizeXEdit.length() > 0 && activity.sizeYEdit.length() > 0 && activity.sizeZEdit.length() > 0) {
-                activity.panX = Float.parseFloat(activity.sizeXEdit.getText().toString());
-                activity.panY = Float.parseFloat(activity.sizeYEdit.getText().toString());
-                activity.panZ = Float.parseFloat(activity.sizeZEdit.getText().toString());
-                activity.cadModel.Rotate(activity.panX, activity.panY, activity.panZ);
+                activity.x = Float.parseFloat(activity.sizeXEdit.getText().toString());
+                activity.y = Float.parseFloat(activity.sizeYEdit.getText().toString());
+                activity.z = Float.parseFloat(activity.sizeZEdit.getText().toString());
+                activity.cadModel.Rotate(activity.x, activity.y, activity.z);
             }
         } catch (NumberFormatException e) {
             // Text that is not a number sends nothing, as an empty field does.
         }
-        activity.rotationX = 0;
-        activity.rotationY = 0;
-        activity.rotationZ = 0;
-        activity.panX = 0;
-        activity.panY = 0;
-        activity.panZ = 0;
-        // Unlike Move, this also clears scaleFactor, zoomLevel and startAngle, which the extrude
+        activity.dx = 0;
+        activity.dy = 0;
+        activity.dz = 0;
+        activity.x = 0;
+        activity.y = 0;
+        activity.z = 0;
+        // Unlike Move, this also clears extrudeX, extrudeY and extrudeZ, which the extrude
         // handler uses.
-        activity.scaleFactor = 0;
-        activity.zoomLevel = 0;
-        activity.startAngle = 0;
+        activity.extrudeX = 0;
+        activity.extrudeY = 0;
+        activity.extrudeZ = 0;
     }
 }

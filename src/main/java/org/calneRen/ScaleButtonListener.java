@@ -21,16 +21,16 @@ class ScaleButtonListener implements View.OnClickListener
 			if(main.sizeXEdit.length() > 0 && main.sizeYEdit.length() > 0 && main.sizeZEdit.length() > 0)
 			{
 			
-				main.panX = Float.parseFloat(main.sizeXEdit.getText().toString());
-				main.panY = Float.parseFloat(main.sizeYEdit.getText().toString());
-				main.panZ = Float.parseFloat(main.sizeZEdit.getText().toString());
+				main.x = Float.parseFloat(main.sizeXEdit.getText().toString());
+				main.y = Float.parseFloat(main.sizeYEdit.getText().toString());
+				main.z = Float.parseFloat(main.sizeZEdit.getText().toString());
 			
 				// Each axis must be 0 or at least 0.0000001. Values 0, 2 and 0.5 run the command; -1
 				// keeps the dialog open.
-				if((main.panX >= Main.EPSILON || main.panX == 0.0f) && (main.panY >= Main.EPSILON || main.panY == 0.0f) && (main.panZ >= Main.EPSILON || main.panZ == 0.0f) )
+				if((main.x >= Main.EPSILON || main.x == 0.0f) && (main.y >= Main.EPSILON || main.y == 0.0f) && (main.z >= Main.EPSILON || main.z == 0.0f) )
 				{
 					CommandTask task = new  CommandTask(main);
-					task.execute("scale", main.panX, main.panY, main.panZ);
+					task.execute("scale", main.x, main.y, main.z);
 					dialog.dismiss();
 				}
 			}
@@ -38,9 +38,9 @@ class ScaleButtonListener implements View.OnClickListener
 			// Text that is not a number sends nothing and the dialog stays open, as for an empty field.
 		}
 		
-		// Runs after every click, accepted or not, so the pan and rotation fields
+		// Runs after every click, accepted or not, so the shared x, y, z, dx, dy and dz fields
 		// start from zero next time.
-		main.rotationX = main.rotationY = main.rotationZ = main.panX = main.panY = main.panZ = 0.0f;
+		main.dx = main.dy = main.dz = main.x = main.y = main.z = 0.0f;
 	}
 	
 }

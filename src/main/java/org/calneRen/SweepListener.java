@@ -3,8 +3,8 @@ package org.calneRen;
 import android.view.View;
 
 /**
- * Runs Sweep with the current selectionMode and tapCount, then zeroes every pan and rotation
- * field.
+ * Runs Sweep with the current selectionMode and tapCount, then zeroes the shared x, y, z, dx, dy
+ * and dz fields.
  */
 class SweepListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class SweepListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		callback.main.cadModel.Sweep(callback.main.selectionMode, callback.main.tapCount);
-		callback.main.panZ = callback.main.panY = callback.main.panX = callback.main.rotationZ = callback.main.rotationY = callback.main.rotationX = 0.0f;
+		callback.main.z = callback.main.y = callback.main.x = callback.main.dz = callback.main.dy = callback.main.dx = 0.0f;
 	}
 }

@@ -14,9 +14,9 @@ class TextListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Text is sent only when offsetXEdit is non-empty, with touchState as the second argument.
-		// Pan and rotation are cleared either way.
+		// The shared values are cleared either way.
 		if (callback.main.offsetXEdit.length() > 0) callback.main.cadModel.Text(callback.main.offsetXEdit.getText().toString(), callback.main.touchState);
 		
-		callback.main.panZ = callback.main.panY = callback.main.panX = callback.main.rotationZ = callback.main.rotationY = callback.main.rotationX = 0.0f;
+		callback.main.z = callback.main.y = callback.main.x = callback.main.dz = callback.main.dy = callback.main.dx = 0.0f;
 	}
 }
