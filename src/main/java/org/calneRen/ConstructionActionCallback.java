@@ -84,13 +84,13 @@ class ConstructionActionCallback implements ActionMode.Callback
          	params.y=w;
          	params.alpha=0.7f;
          	layout.setLayoutParams(params);
-         	// touchState is reset before the text dialog's widgets are wired.
-         	main.touchState=0;
+         	// textGroup is reset before the text dialog's widgets are wired.
+         	main.textGroup=0;
          	main.offsetXEdit=(EditText)layout.findViewById(R.id.dTex);
          	main.offsetXEdit.setSelectAllOnFocus(true);
          	main.offsetXEdit.setTextSize(13.0f);
          	main.firstCheckBox=(CheckBox)layout.findViewById(R.id.checkBoxGroup);
-         	main.firstCheckBox.setOnClickListener(new ToggleListener(this));
+         	main.firstCheckBox.setOnClickListener(new GroupCheckListener(this));
          	main.addButton=(Button)layout.findViewById(R.id.Add);
          	main.addButton.setOnClickListener(new TextListener(this));
          	dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -323,7 +323,7 @@ class ConstructionActionCallback implements ActionMode.Callback
         	main.offsetXEdit=(EditText)layout.findViewById(R.id.dX);
         	main.offsetXEdit.setSelectAllOnFocus(true);
         	// axis index: 0 = X, 1 = Y, 2 = Z
-        	main.lastAction=0;
+        	main.revolveAxis=0;
         	main.firstToggle=(ToggleButton)layout.findViewById(R.id.toggleX);
         	main.secondToggle=(ToggleButton)layout.findViewById(R.id.toggleY);
         	main.thirdToggle=(ToggleButton)layout.findViewById(R.id.toggleZ);

@@ -79,8 +79,8 @@ public class Main extends Activity implements ToolValueListener,StringCallback
 
 	int pointerCount = 0;
 	
-	int touchState = 0;
-	int lastAction = 0;
+	int textGroup = 0;
+	int revolveAxis = 0;
 	
     Button addButton;
     EditText offsetXEdit ;

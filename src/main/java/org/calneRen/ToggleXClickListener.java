@@ -11,7 +11,7 @@ class ToggleXClickListener implements View.OnClickListener
  	owner.main.firstToggle.setChecked(true);
   	owner.main.secondToggle.setChecked(false);
   	owner.main.thirdToggle.setChecked(false);
-	owner.main.lastAction=0;
+	owner.main.revolveAxis=0;
   	}	
 	private final ConstructionActionCallback owner;
 }

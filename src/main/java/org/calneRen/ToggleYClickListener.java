@@ -11,7 +11,7 @@ class ToggleYClickListener implements View.OnClickListener
   	owner.main.firstToggle.setChecked(false);
    	owner.main.secondToggle.setChecked(true);
    	owner.main.thirdToggle.setChecked(false);
-	owner.main.lastAction=1;
+	owner.main.revolveAxis=1;
   	}
 	private final ConstructionActionCallback owner;
 }

@@ -11,7 +11,7 @@ class ToggleZClickListener implements View.OnClickListener
  	owner.main.firstToggle.setChecked(false);
    	owner.main.secondToggle.setChecked(false);
    	owner.main.thirdToggle.setChecked(true);
-	owner.main.lastAction=2;
+	owner.main.revolveAxis=2;
   	}	
 	private final ConstructionActionCallback owner;
 }
