@@ -53,7 +53,17 @@ public class TouchHandler implements View.OnTouchListener
 		this.density = this.context.getResources().getDisplayMetrics().density;
 	}
 
+	/** The double tap's task writes and sends this same event from its own thread, so a touch
+	 *  holds the event's lock from the detectors to the last send: the task waits for it. */
 	public boolean onTouch(View v, MotionEvent ev) 
+	{
+		synchronized (event)
+		{
+			return handleTouch(ev);
+		}
+	}
+
+	private boolean handleTouch(MotionEvent ev) 
 	{
 		// The detectors run first so that isInProgress below reflects this same event.
 		this.scaleDetector.onTouchEvent(ev);
